@@ -1,0 +1,188 @@
+package main.java.me.minesuchtiiii.autoequip.listeners;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+
+import main.java.me.minesuchtiiii.autoequip.Main;
+import main.java.me.minesuchtiiii.autoequip.gui.Gui;
+
+/**
+ * Turns clicks on armour icons in the AutoEquip GUI into toggles of the matching config path.
+ */
+public class SettingsEditListener implements Listener {
+
+	private Main plugin;
+
+	public SettingsEditListener(Main main) {
+		this.plugin = main;
+	}
+
+	@EventHandler
+	public void onEditSettings(InventoryClickEvent e) {
+
+		if (e.getWhoClicked() instanceof Player) {
+
+			Player p = (Player) e.getWhoClicked();
+			ItemStack item = e.getCurrentItem();
+
+			// Clicks outside a slot or on an empty slot give null or AIR; both are skipped before
+			// the title check.
+			if (item != null) {
+				
+				if (!(item.getType() == Material.AIR)) {
+					
+					// The GUI is recognised only by its title, compared ignoring case. Any
+					// inventory with that title gets the same handling.
+					if (p.getOpenInventory().getTitle().equalsIgnoreCase(Gui.AUTOEQUIP_GUI_TITLE)) {
+						
+						// Cancelled before the switch, so no icon or filler pane can be taken out,
+						// even one that matches no case.
+						e.setCancelled(true);
+						
+						switch (item.getType()) {
+						
+						// Each case toggles one path and then reopens the GUI so the labels show
+						// the new value. The paths must match the keys in Main.addDefaults, and
+						// chainmail uses "chain".
+						case LEATHER_HELMET:
+							plugin.um.changeSetting(p, "autoequip.helmet.leather", "Helmet");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case LEATHER_CHESTPLATE:
+							plugin.um.changeSetting(p, "autoequip.chestplate.leather", "Chestplate");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case LEATHER_LEGGINGS:
+							plugin.um.changeSetting(p, "autoequip.leggings.leather", "Leggings");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case LEATHER_BOOTS:
+							plugin.um.changeSetting(p, "autoequip.boots.leather", "Boots");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case CHAINMAIL_HELMET:
+							plugin.um.changeSetting(p, "autoequip.helmet.chain", "Helmet");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case CHAINMAIL_CHESTPLATE:
+							plugin.um.changeSetting(p, "autoequip.chestplate.chain", "Chestplate");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case CHAINMAIL_LEGGINGS:
+							plugin.um.changeSetting(p, "autoequip.leggings.chain", "Leggings");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case CHAINMAIL_BOOTS:
+							plugin.um.changeSetting(p, "autoequip.boots.chain", "Boots");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case IRON_HELMET:
+							plugin.um.changeSetting(p, "autoequip.helmet.iron", "Helmet");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case IRON_CHESTPLATE:
+							plugin.um.changeSetting(p, "autoequip.chestplate.iron", "Chestplate");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case IRON_LEGGINGS:
+							plugin.um.changeSetting(p, "autoequip.leggings.iron", "Leggings");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case IRON_BOOTS:
+							plugin.um.changeSetting(p, "autoequip.boots.iron", "Boots");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case DIAMOND_HELMET:
+							plugin.um.changeSetting(p, "autoequip.helmet.diamond", "Helmet");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case DIAMOND_CHESTPLATE:
+							plugin.um.changeSetting(p, "autoequip.chestplate.diamond", "Chestplate");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case DIAMOND_LEGGINGS:
+							plugin.um.changeSetting(p, "autoequip.leggings.diamond", "Leggings");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case DIAMOND_BOOTS:
+							plugin.um.changeSetting(p, "autoequip.boots.diamond", "Boots");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case GOLDEN_HELMET:
+							plugin.um.changeSetting(p, "autoequip.helmet.golden", "Helmet");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case GOLDEN_CHESTPLATE:
+							plugin.um.changeSetting(p, "autoequip.chestplate.golden", "Chestplate");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case GOLDEN_LEGGINGS:
+							plugin.um.changeSetting(p, "autoequip.leggings.golden", "Leggings");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case GOLDEN_BOOTS:
+							plugin.um.changeSetting(p, "autoequip.boots.golden", "Boots");
+							plugin.um.openMainGui(p);
+							break;
+						
+						case NETHERITE_HELMET:
+							plugin.um.changeSetting(p, "autoequip.helmet.netherite", "Helmet");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case NETHERITE_CHESTPLATE:
+							plugin.um.changeSetting(p, "autoequip.chestplate.netherite", "Chestplate");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case NETHERITE_LEGGINGS:
+							plugin.um.changeSetting(p, "autoequip.leggings.netherite", "Leggings");
+							plugin.um.openMainGui(p);
+							break;
+							
+						case NETHERITE_BOOTS:
+							plugin.um.changeSetting(p, "autoequip.boots.netherite", "Boots");
+							plugin.um.openMainGui(p);
+							break;
+							
+						// Filler panes and any other material do nothing beyond the cancelled
+						// click.
+						default:
+							break;
+								
+						}
+						
+					}
+					
+				}
+				
+			}
+			
+		}
+
+	}
+
+}

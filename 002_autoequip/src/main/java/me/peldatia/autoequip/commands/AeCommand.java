@@ -1,11 +1,11 @@
-package main.java.me.minesuchtiiii.autoequip.commands;
+package me.peldatia.autoequip.commands;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-import main.java.me.minesuchtiiii.autoequip.Main;
+import me.peldatia.autoequip.Main;
 
 public class AeCommand implements CommandExecutor {
 

@@ -1,4 +1,4 @@
-package main.java.me.minesuchtiiii.autoequip.listeners;
+package me.peldatia.autoequip.listeners;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -6,7 +6,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 
-import main.java.me.minesuchtiiii.autoequip.Main;
+import me.peldatia.autoequip.Main;
 
 public class PickupItemListener implements Listener {
 

@@ -1,4 +1,4 @@
-package main.java.me.minesuchtiiii.autoequip.listeners;
+package me.peldatia.autoequip.listeners;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -7,8 +7,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
-import main.java.me.minesuchtiiii.autoequip.Main;
-import main.java.me.minesuchtiiii.autoequip.gui.Gui;
+import me.peldatia.autoequip.Main;
+import me.peldatia.autoequip.gui.Gui;
 
 /**
  * Turns clicks on armour icons in the AutoEquip GUI into toggles of the matching config path.

@@ -1,0 +1,8 @@
+/* Stand-in of the game server API, not the real one: only the members AutoEquip and the stand-in server use. */
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}

@@ -1,0 +1,21 @@
+package me.peldatia.autoequip.gui;
+
+import org.bukkit.Bukkit;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * One inventory screen. The settings screen is recognised by its title, so AUTOEQUIP_GUI_TITLE
+ * must stay equal to the title that UtilsManager.openMainGui gives it.
+ */
+public class Gui {
+    public static final String AUTOEQUIP_GUI_TITLE = "§c§lAuto-equip Settings";
+    private final Inventory inventory;
+
+    public Gui(String title, int size) {
+        this.inventory = Bukkit.createInventory(null, size, title);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+}

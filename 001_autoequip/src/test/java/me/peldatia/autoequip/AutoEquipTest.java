@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.yaml.snakeyaml.Yaml;
 
 import stubs.StandInServer;
 
@@ -58,6 +60,11 @@ class AutoEquipTest {
         return Files.readString(configFile());
     }
 
+    private Object setting(String piece, String tier) throws IOException {
+        Map<String, Map<String, Map<String, Object>>> root = new Yaml().load(config());
+        return root.get("AutoEquip").get(piece).get(tier);
+    }
+
     private static String lastLore(Inventory inventory, int slot) {
         ItemMeta meta = inventory.getItem(slot).getItemMeta();
         return meta.getLore().get(meta.getLore().size() - 1);
@@ -81,7 +88,7 @@ class AutoEquipTest {
         StandInServer server = start();
         server.handle("/autoequip");
 
-        assertTrue(config().contains("Iron: false"));
+        assertEquals(false, setting("Helmet", "Iron"));
         assertEquals(23, config().split(": true").length - 1);
         assertEquals("§aCurrently activated: §cfalse", lastLore(server.player.getOpenInventory().getTopInventory(), 5));
     }
@@ -124,5 +131,25 @@ class AutoEquipTest {
 
         server.handle("console autoequip");
         assertTrue(output().contains(Main.PREFIX + "Only ingame command"));
+    }
+
+    @Test
+    void clickOnAnIconFlipsItsSettingAndEveryClickIsCancelled() throws Exception {
+        StandInServer server = start();
+        server.handle("/autoequip");
+        server.handle("click 23");
+        Inventory screen = server.player.getOpenInventory().getTopInventory();
+        assertEquals(false, setting("Leggings", "Iron"));
+        assertEquals("§aCurrently activated: §cfalse", lastLore(screen, 23));
+        assertEquals(-1, screen.firstEmpty());
+
+        String before = config();
+        server.handle("click 0");
+        assertEquals(Material.BLACK_STAINED_GLASS_PANE, screen.getItem(0).getType());
+        assertEquals(0, server.player.getInventory().firstEmpty());
+        assertEquals(before, config());
+
+        server.handle("click 23");
+        assertEquals(true, setting("Leggings", "Iron"));
     }
 }

@@ -45,126 +45,126 @@ public class SettingsEditListener implements Listener {
 						
 						switch (item.getType()) {
 						
-						// Each case toggles one path and then reopens the GUI so the labels show
-						// the new value. The paths must match the keys in Main.addDefaults, and
-						// chainmail uses "chain".
+						// Each case toggles one piece and tier and then reopens the GUI so the
+						// labels show the new value. The names must match the keys in
+						// Main.addDefaults, such as "Helmet" and "Chainmail".
 						case LEATHER_HELMET:
-							plugin.um.changeSetting(p, "autoequip.helmet.leather", "Helmet");
+							plugin.um.changeSetting(p, "Helmet", "Leather");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case LEATHER_CHESTPLATE:
-							plugin.um.changeSetting(p, "autoequip.chestplate.leather", "Chestplate");
+							plugin.um.changeSetting(p, "Chestplate", "Leather");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case LEATHER_LEGGINGS:
-							plugin.um.changeSetting(p, "autoequip.leggings.leather", "Leggings");
+							plugin.um.changeSetting(p, "Leggings", "Leather");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case LEATHER_BOOTS:
-							plugin.um.changeSetting(p, "autoequip.boots.leather", "Boots");
+							plugin.um.changeSetting(p, "Boots", "Leather");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case CHAINMAIL_HELMET:
-							plugin.um.changeSetting(p, "autoequip.helmet.chain", "Helmet");
+							plugin.um.changeSetting(p, "Helmet", "Chainmail");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case CHAINMAIL_CHESTPLATE:
-							plugin.um.changeSetting(p, "autoequip.chestplate.chain", "Chestplate");
+							plugin.um.changeSetting(p, "Chestplate", "Chainmail");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case CHAINMAIL_LEGGINGS:
-							plugin.um.changeSetting(p, "autoequip.leggings.chain", "Leggings");
+							plugin.um.changeSetting(p, "Leggings", "Chainmail");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case CHAINMAIL_BOOTS:
-							plugin.um.changeSetting(p, "autoequip.boots.chain", "Boots");
+							plugin.um.changeSetting(p, "Boots", "Chainmail");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case IRON_HELMET:
-							plugin.um.changeSetting(p, "autoequip.helmet.iron", "Helmet");
+							plugin.um.changeSetting(p, "Helmet", "Iron");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case IRON_CHESTPLATE:
-							plugin.um.changeSetting(p, "autoequip.chestplate.iron", "Chestplate");
+							plugin.um.changeSetting(p, "Chestplate", "Iron");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case IRON_LEGGINGS:
-							plugin.um.changeSetting(p, "autoequip.leggings.iron", "Leggings");
+							plugin.um.changeSetting(p, "Leggings", "Iron");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case IRON_BOOTS:
-							plugin.um.changeSetting(p, "autoequip.boots.iron", "Boots");
+							plugin.um.changeSetting(p, "Boots", "Iron");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case DIAMOND_HELMET:
-							plugin.um.changeSetting(p, "autoequip.helmet.diamond", "Helmet");
+							plugin.um.changeSetting(p, "Helmet", "Diamond");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case DIAMOND_CHESTPLATE:
-							plugin.um.changeSetting(p, "autoequip.chestplate.diamond", "Chestplate");
+							plugin.um.changeSetting(p, "Chestplate", "Diamond");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case DIAMOND_LEGGINGS:
-							plugin.um.changeSetting(p, "autoequip.leggings.diamond", "Leggings");
+							plugin.um.changeSetting(p, "Leggings", "Diamond");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case DIAMOND_BOOTS:
-							plugin.um.changeSetting(p, "autoequip.boots.diamond", "Boots");
+							plugin.um.changeSetting(p, "Boots", "Diamond");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case GOLDEN_HELMET:
-							plugin.um.changeSetting(p, "autoequip.helmet.golden", "Helmet");
+							plugin.um.changeSetting(p, "Helmet", "Golden");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case GOLDEN_CHESTPLATE:
-							plugin.um.changeSetting(p, "autoequip.chestplate.golden", "Chestplate");
+							plugin.um.changeSetting(p, "Chestplate", "Golden");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case GOLDEN_LEGGINGS:
-							plugin.um.changeSetting(p, "autoequip.leggings.golden", "Leggings");
+							plugin.um.changeSetting(p, "Leggings", "Golden");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case GOLDEN_BOOTS:
-							plugin.um.changeSetting(p, "autoequip.boots.golden", "Boots");
+							plugin.um.changeSetting(p, "Boots", "Golden");
 							plugin.um.openMainGui(p);
 							break;
 						
 						case NETHERITE_HELMET:
-							plugin.um.changeSetting(p, "autoequip.helmet.netherite", "Helmet");
+							plugin.um.changeSetting(p, "Helmet", "Netherite");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case NETHERITE_CHESTPLATE:
-							plugin.um.changeSetting(p, "autoequip.chestplate.netherite", "Chestplate");
+							plugin.um.changeSetting(p, "Chestplate", "Netherite");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case NETHERITE_LEGGINGS:
-							plugin.um.changeSetting(p, "autoequip.leggings.netherite", "Leggings");
+							plugin.um.changeSetting(p, "Leggings", "Netherite");
 							plugin.um.openMainGui(p);
 							break;
 							
 						case NETHERITE_BOOTS:
-							plugin.um.changeSetting(p, "autoequip.boots.netherite", "Boots");
+							plugin.um.changeSetting(p, "Boots", "Netherite");
 							plugin.um.openMainGui(p);
 							break;
 							

@@ -1,6 +1,7 @@
 package me.peldatia.autoequip;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,9 +15,13 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import org.bukkit.Material;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -32,16 +37,20 @@ class AutoEquipTest {
     Path work;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private PrintStream realOut;
+    private PrintStream realErr;
 
     @BeforeEach
     void captureOutput() {
         realOut = System.out;
+        realErr = System.err;
         System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+        System.setErr(System.out);
     }
 
     @AfterEach
     void restoreOutput() {
         System.setOut(realOut);
+        System.setErr(realErr);
     }
 
     private StandInServer start() throws Exception {
@@ -151,5 +160,36 @@ class AutoEquipTest {
 
         server.handle("click 23");
         assertEquals(true, setting("Leggings", "Iron"));
+    }
+
+    @Test
+    void pickupEquipsAnEnabledPieceOnlyIntoAnEmptySlot() throws Exception {
+        Files.createDirectories(configFile().getParent());
+        Files.writeString(configFile(), "AutoEquip:\n  Chestplate:\n    Golden: false\n");
+        StandInServer server = start();
+        for (String material : new String[] {"IRON_HELMET", "DIAMOND_HELMET", "LEATHER_BOOTS", "GOLDEN_CHESTPLATE", "NETHERITE_LEGGINGS"}) {
+            server.handle("pickup " + material);
+        }
+
+        PlayerInventory inventory = server.player.getInventory();
+        assertEquals(Material.IRON_HELMET, inventory.getHelmet().getType());
+        assertEquals(Material.LEATHER_BOOTS, inventory.getBoots().getType());
+        assertEquals(Material.NETHERITE_LEGGINGS, inventory.getLeggings().getType());
+        assertNull(inventory.getChestplate());
+        assertEquals(Material.DIAMOND_HELMET, inventory.getItem(0).getType());
+        assertEquals(Material.GOLDEN_CHESTPLATE, inventory.getItem(1).getType());
+        assertTrue(server.ground.isEmpty());
+    }
+
+    @Test
+    void pickupByAMobIsLeftAlone() throws Exception {
+        StandInServer server = start();
+        Item item = new Item(new ItemStack(Material.IRON_HELMET));
+        EntityPickupItemEvent event = new EntityPickupItemEvent(new LivingEntity(), item);
+        server.pluginManager.callEvent(event);
+
+        assertFalse(event.isCancelled());
+        assertFalse(item.isDead());
+        assertFalse(output().contains("Exception"), output());
     }
 }

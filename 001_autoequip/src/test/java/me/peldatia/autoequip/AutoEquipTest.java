@@ -65,6 +65,11 @@ class AutoEquipTest {
         return work.resolve("plugins/AutoEquip/config.yml");
     }
 
+    private void writeConfig(String yaml) throws IOException {
+        Files.createDirectories(configFile().getParent());
+        Files.writeString(configFile(), yaml);
+    }
+
     private String config() throws IOException {
         return Files.readString(configFile());
     }
@@ -92,8 +97,7 @@ class AutoEquipTest {
 
     @Test
     void startKeepsAValueAlreadyInTheFile() throws Exception {
-        Files.createDirectories(configFile().getParent());
-        Files.writeString(configFile(), "AutoEquip:\n  Helmet:\n    Iron: false\n");
+        writeConfig("AutoEquip:\n  Helmet:\n    Iron: false\n");
         StandInServer server = start();
         server.handle("/autoequip");
 
@@ -164,8 +168,7 @@ class AutoEquipTest {
 
     @Test
     void pickupEquipsAnEnabledPieceOnlyIntoAnEmptySlot() throws Exception {
-        Files.createDirectories(configFile().getParent());
-        Files.writeString(configFile(), "AutoEquip:\n  Chestplate:\n    Golden: false\n");
+        writeConfig("AutoEquip:\n  Chestplate:\n    Golden: false\n");
         StandInServer server = start();
         for (String material : new String[] {"IRON_HELMET", "DIAMOND_HELMET", "LEATHER_BOOTS", "GOLDEN_CHESTPLATE", "NETHERITE_LEGGINGS"}) {
             server.handle("pickup " + material);

@@ -31,7 +31,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
 /**
- * Lines: /label [args], console label [args], op, deop, click slot, pickup MATERIAL, show, stop.
+ * Lines: /label [args], console label [args], op, deop, click slot, click inventory slot, pickup MATERIAL,
+ * show, stop.
  * The player starts as an operator; messages to them print as "[to Steve] text".
  */
 public class StandInServer {
@@ -84,7 +85,9 @@ public class StandInServer {
         } else if (line.equals("op") || line.equals("deop")) {
             player.setOp(line.equals("op"));
         } else if (words[0].equals("click") && words.length == 2) {
-            click(Integer.parseInt(words[1]));
+            click(false, Integer.parseInt(words[1]));
+        } else if (line.startsWith("click inventory ") && words.length == 3) {
+            click(true, Integer.parseInt(words[2]));
         } else if (words[0].equals("pickup") && words.length == 2) {
             pickup(Material.valueOf(words[1]));
         } else if (line.equals("show")) {
@@ -99,20 +102,26 @@ public class StandInServer {
         if (command == null) {
             System.out.println("Unknown command: " + label);
         } else {
-            command.execute(sender, label, args);
+            if (!command.execute(sender, label, args)) {
+                sender.sendMessage("/" + label);
+            }
         }
     }
 
-    private void click(int slot) {
+    /** A click on a slot of the open screen, or of the player's own inventory below it. */
+    private void click(boolean own, int slot) {
         InventoryView view = player.getOpenInventory();
         if (view == null) {
             System.out.println("No inventory is open");
             return;
         }
-        ItemStack item = view.getTopInventory().getItem(slot);
-        InventoryClickEvent event = new InventoryClickEvent(player, item);
+        Inventory clicked = own ? player.getInventory() : view.getTopInventory();
+        ItemStack item = clicked.getItem(slot);
+        InventoryClickEvent event = new InventoryClickEvent(player, item, clicked);
         pluginManager.callEvent(event);
-        if (!event.isCancelled() && item != null) {
+        if (event.isCancelled()) {
+            System.out.println("Click cancelled");
+        } else if (!own && item != null) {
             view.getTopInventory().setItem(slot, null);
             player.getInventory().addItem(item);
         }

@@ -3,15 +3,18 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final HumanEntity whoClicked;
     private final ItemStack currentItem;
+    private final Inventory clickedInventory;
 
-    public InventoryClickEvent(HumanEntity whoClicked, ItemStack currentItem) {
+    public InventoryClickEvent(HumanEntity whoClicked, ItemStack currentItem, Inventory clickedInventory) {
         this.whoClicked = whoClicked;
         this.currentItem = currentItem;
+        this.clickedInventory = clickedInventory;
     }
 
     public HumanEntity getWhoClicked() {
@@ -21,5 +24,10 @@ public class InventoryClickEvent extends Event {
     /** The item in the clicked slot, or null for an empty one. */
     public ItemStack getCurrentItem() {
         return currentItem;
+    }
+
+    /** The open screen's inventory or the player's own, whichever holds the clicked slot. */
+    public Inventory getClickedInventory() {
+        return clickedInventory;
     }
 }

@@ -147,7 +147,7 @@ class AutoEquipTest {
     }
 
     @Test
-    void clickOnAnIconFlipsItsSettingAndEveryClickIsCancelled() throws Exception {
+    void clickOnAnIconFlipsItsSettingAndEveryClickOnTheScreenIsCancelled() throws Exception {
         StandInServer server = start();
         server.handle("/autoequip");
         server.handle("click 23");
@@ -164,6 +164,12 @@ class AutoEquipTest {
 
         server.handle("click 23");
         assertEquals(true, setting("Leggings", "Iron"));
+
+        server.player.getInventory().addItem(new ItemStack(Material.IRON_LEGGINGS));
+        int printed = output().length();
+        server.handle("click inventory 0");
+        assertEquals(true, setting("Leggings", "Iron"));
+        assertEquals("", output().substring(printed));
     }
 
     @Test

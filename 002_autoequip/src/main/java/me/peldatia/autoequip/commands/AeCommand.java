@@ -30,6 +30,7 @@ public class AeCommand implements CommandExecutor {
 
 				if (args.length == 0) {
 					plugin.um.openMainGui(p);
+					return true;
 				}
 
 			} else {

@@ -36,8 +36,10 @@ public class SettingsEditListener implements Listener {
 				if (!(item.getType() == Material.AIR)) {
 					
 					// The GUI is recognised only by its title, compared ignoring case. Any
-					// inventory with that title gets the same handling.
-					if (p.getOpenInventory().getTitle().equalsIgnoreCase(Gui.AUTOEQUIP_GUI_TITLE)) {
+					// inventory with that title gets the same handling; clicks in the player's
+					// own inventory below it are left alone.
+					if (p.getOpenInventory().getTitle().equalsIgnoreCase(Gui.AUTOEQUIP_GUI_TITLE)
+							&& e.getClickedInventory() == p.getOpenInventory().getTopInventory()) {
 						
 						// Cancelled before the switch, so no icon or filler pane can be taken out,
 						// even one that matches no case.

@@ -101,10 +101,8 @@ public class StandInServer {
         PluginCommand command = plugin.getCommand(label);
         if (command == null) {
             System.out.println("Unknown command: " + label);
-        } else {
-            if (!command.execute(sender, label, args)) {
-                sender.sendMessage("/" + label);
-            }
+        } else if (!command.execute(sender, label, args)) {
+            sender.sendMessage("/" + label);
         }
     }
 

@@ -34,11 +34,9 @@ public class UtilsManager {
             final ItemMeta istackMeta = istack.getItemMeta();
             istackMeta.setDisplayName(displayName);
             // Hides the armor stat lines so the tooltip shows only the name and lore.
-            istackMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES});
+            istackMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             final ArrayList<String> metaLore = new ArrayList<String>();
-            final String[] ss = lore;
-            for (int length = lore.length, i = 0; i < length; ++i) {
-                final String loreComments = ss[i];
+            for (final String loreComments : lore) {
                 metaLore.add(loreComments);
             }
             istackMeta.setLore(metaLore);
@@ -61,13 +59,8 @@ public class UtilsManager {
     }
 
     public boolean hasFreeSlot(final Inventory inv) {
-        boolean back = true;
         // firstEmpty returns -1 when every slot is taken.
-        final int slot = inv.firstEmpty();
-        if (slot == -1) {
-            back = false;
-        }
-        return back;
+        return inv.firstEmpty() != -1;
     }
 
     /**
@@ -104,30 +97,30 @@ public class UtilsManager {
     public void openMainGui(final Player p) {
         this.plugin.initializeVariables();
         final Gui gui = new Gui("§c§lAuto-equip Settings", 36);
-        this.createItemForGui(Material.LEATHER_HELMET, "§f§lLeather Helmet", 1, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for leather helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetLeather) + this.plugin.aeHelmetLeather });
-        this.createItemForGui(Material.LEATHER_CHESTPLATE, "§f§lLeather Chestplate", 10, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for leather chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateLeather) + this.plugin.aeChestplateLeather });
-        this.createItemForGui(Material.LEATHER_LEGGINGS, "§f§lLeather Leggings", 19, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for leather leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsLeather) + this.plugin.aeLeggingsLeather });
-        this.createItemForGui(Material.LEATHER_BOOTS, "§f§lLeather Boots", 28, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for leather boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsLeather) + this.plugin.aeBootsLeather });
-        this.createItemForGui(Material.GOLDEN_HELMET, "§f§lGolden Helmet", 2, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for golden helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetGolden) + this.plugin.aeHelmetGolden });
-        this.createItemForGui(Material.GOLDEN_CHESTPLATE, "§f§lGolden Chestplate", 11, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for golden chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateGolden) + this.plugin.aeChestplateGolden });
-        this.createItemForGui(Material.GOLDEN_LEGGINGS, "§f§lGolden Leggings", 20, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for golden leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsGolden) + this.plugin.aeLeggingsGolden });
-        this.createItemForGui(Material.GOLDEN_BOOTS, "§f§lGolden Boots", 29, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for golden boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsGolden) + this.plugin.aeBootsGolden });
-        this.createItemForGui(Material.CHAINMAIL_HELMET, "§f§lChainmail Helmet", 3, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for chainmail helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetChainmail) + this.plugin.aeHelmetChainmail });
-        this.createItemForGui(Material.CHAINMAIL_CHESTPLATE, "§f§lChainmail Chestplate", 12, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for chainmail chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateChainmail) + this.plugin.aeChestplateChainmail });
-        this.createItemForGui(Material.CHAINMAIL_LEGGINGS, "§f§lChainmail Leggings", 21, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for chainmail leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsChainmail) + this.plugin.aeLeggingsChainmail });
-        this.createItemForGui(Material.CHAINMAIL_BOOTS, "§f§lChainmail Boots", 30, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for chainmail boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsChainmail) + this.plugin.aeBootsChainmail });
-        this.createItemForGui(Material.IRON_HELMET, "§f§lIron Helmet", 5, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for iron helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetIron) + this.plugin.aeHelmetIron });
-        this.createItemForGui(Material.IRON_CHESTPLATE, "§f§lIron Chestplate", 14, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for iron chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateIron) + this.plugin.aeChestplateIron });
-        this.createItemForGui(Material.IRON_LEGGINGS, "§f§lIron Leggings", 23, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for iron leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsIron) + this.plugin.aeLeggingsIron });
-        this.createItemForGui(Material.IRON_BOOTS, "§f§lIron Boots", 32, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for iron boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsIron) + this.plugin.aeBootsIron });
-        this.createItemForGui(Material.DIAMOND_HELMET, "§f§lDiamond Helmet", 6, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for diamond helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetDiamond) + this.plugin.aeHelmetDiamond });
-        this.createItemForGui(Material.DIAMOND_CHESTPLATE, "§f§lDiamond Chestplate", 15, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for diamond chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateDiamond) + this.plugin.aeChestplateDiamond });
-        this.createItemForGui(Material.DIAMOND_LEGGINGS, "§f§lDiamond Leggings", 24, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for diamond leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsDiamond) + this.plugin.aeLeggingsDiamond });
-        this.createItemForGui(Material.DIAMOND_BOOTS, "§f§lDiamond Boots", 33, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for diamond boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsDiamond) + this.plugin.aeBootsDiamond });
-        this.createItemForGui(Material.NETHERITE_HELMET, "§f§lNetherite Helmet", 7, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for netherite helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetNetherite) + this.plugin.aeHelmetNetherite });
-        this.createItemForGui(Material.NETHERITE_CHESTPLATE, "§f§lNetherite Chestplate", 16, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for netherite chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateNetherite) + this.plugin.aeChestplateNetherite });
-        this.createItemForGui(Material.NETHERITE_LEGGINGS, "§f§lNetherite Leggings", 25, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for netherite leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsNetherite) + this.plugin.aeLeggingsNetherite });
-        this.createItemForGui(Material.NETHERITE_BOOTS, "§f§lNetherite Boots", 34, true, gui.getInventory(), new String[] { "§7Click to edit the settings", "§7for netherite boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsNetherite) + this.plugin.aeBootsNetherite });
+        this.createItemForGui(Material.LEATHER_HELMET, "§f§lLeather Helmet", 1, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetLeather) + this.plugin.aeHelmetLeather);
+        this.createItemForGui(Material.LEATHER_CHESTPLATE, "§f§lLeather Chestplate", 10, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateLeather) + this.plugin.aeChestplateLeather);
+        this.createItemForGui(Material.LEATHER_LEGGINGS, "§f§lLeather Leggings", 19, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsLeather) + this.plugin.aeLeggingsLeather);
+        this.createItemForGui(Material.LEATHER_BOOTS, "§f§lLeather Boots", 28, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsLeather) + this.plugin.aeBootsLeather);
+        this.createItemForGui(Material.GOLDEN_HELMET, "§f§lGolden Helmet", 2, true, gui.getInventory(), "§7Click to edit the settings", "§7for golden helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetGolden) + this.plugin.aeHelmetGolden);
+        this.createItemForGui(Material.GOLDEN_CHESTPLATE, "§f§lGolden Chestplate", 11, true, gui.getInventory(), "§7Click to edit the settings", "§7for golden chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateGolden) + this.plugin.aeChestplateGolden);
+        this.createItemForGui(Material.GOLDEN_LEGGINGS, "§f§lGolden Leggings", 20, true, gui.getInventory(), "§7Click to edit the settings", "§7for golden leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsGolden) + this.plugin.aeLeggingsGolden);
+        this.createItemForGui(Material.GOLDEN_BOOTS, "§f§lGolden Boots", 29, true, gui.getInventory(), "§7Click to edit the settings", "§7for golden boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsGolden) + this.plugin.aeBootsGolden);
+        this.createItemForGui(Material.CHAINMAIL_HELMET, "§f§lChainmail Helmet", 3, true, gui.getInventory(), "§7Click to edit the settings", "§7for chainmail helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetChainmail) + this.plugin.aeHelmetChainmail);
+        this.createItemForGui(Material.CHAINMAIL_CHESTPLATE, "§f§lChainmail Chestplate", 12, true, gui.getInventory(), "§7Click to edit the settings", "§7for chainmail chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateChainmail) + this.plugin.aeChestplateChainmail);
+        this.createItemForGui(Material.CHAINMAIL_LEGGINGS, "§f§lChainmail Leggings", 21, true, gui.getInventory(), "§7Click to edit the settings", "§7for chainmail leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsChainmail) + this.plugin.aeLeggingsChainmail);
+        this.createItemForGui(Material.CHAINMAIL_BOOTS, "§f§lChainmail Boots", 30, true, gui.getInventory(), "§7Click to edit the settings", "§7for chainmail boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsChainmail) + this.plugin.aeBootsChainmail);
+        this.createItemForGui(Material.IRON_HELMET, "§f§lIron Helmet", 5, true, gui.getInventory(), "§7Click to edit the settings", "§7for iron helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetIron) + this.plugin.aeHelmetIron);
+        this.createItemForGui(Material.IRON_CHESTPLATE, "§f§lIron Chestplate", 14, true, gui.getInventory(), "§7Click to edit the settings", "§7for iron chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateIron) + this.plugin.aeChestplateIron);
+        this.createItemForGui(Material.IRON_LEGGINGS, "§f§lIron Leggings", 23, true, gui.getInventory(), "§7Click to edit the settings", "§7for iron leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsIron) + this.plugin.aeLeggingsIron);
+        this.createItemForGui(Material.IRON_BOOTS, "§f§lIron Boots", 32, true, gui.getInventory(), "§7Click to edit the settings", "§7for iron boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsIron) + this.plugin.aeBootsIron);
+        this.createItemForGui(Material.DIAMOND_HELMET, "§f§lDiamond Helmet", 6, true, gui.getInventory(), "§7Click to edit the settings", "§7for diamond helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetDiamond) + this.plugin.aeHelmetDiamond);
+        this.createItemForGui(Material.DIAMOND_CHESTPLATE, "§f§lDiamond Chestplate", 15, true, gui.getInventory(), "§7Click to edit the settings", "§7for diamond chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateDiamond) + this.plugin.aeChestplateDiamond);
+        this.createItemForGui(Material.DIAMOND_LEGGINGS, "§f§lDiamond Leggings", 24, true, gui.getInventory(), "§7Click to edit the settings", "§7for diamond leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsDiamond) + this.plugin.aeLeggingsDiamond);
+        this.createItemForGui(Material.DIAMOND_BOOTS, "§f§lDiamond Boots", 33, true, gui.getInventory(), "§7Click to edit the settings", "§7for diamond boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsDiamond) + this.plugin.aeBootsDiamond);
+        this.createItemForGui(Material.NETHERITE_HELMET, "§f§lNetherite Helmet", 7, true, gui.getInventory(), "§7Click to edit the settings", "§7for netherite helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetNetherite) + this.plugin.aeHelmetNetherite);
+        this.createItemForGui(Material.NETHERITE_CHESTPLATE, "§f§lNetherite Chestplate", 16, true, gui.getInventory(), "§7Click to edit the settings", "§7for netherite chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateNetherite) + this.plugin.aeChestplateNetherite);
+        this.createItemForGui(Material.NETHERITE_LEGGINGS, "§f§lNetherite Leggings", 25, true, gui.getInventory(), "§7Click to edit the settings", "§7for netherite leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsNetherite) + this.plugin.aeLeggingsNetherite);
+        this.createItemForGui(Material.NETHERITE_BOOTS, "§f§lNetherite Boots", 34, true, gui.getInventory(), "§7Click to edit the settings", "§7for netherite boots", "", "§aCurrently activated: " + this.getColor(this.plugin.aeBootsNetherite) + this.plugin.aeBootsNetherite);
         // Runs after all armor is placed, so only the leftover slots get panes.
         this.fillEmptySlots(gui.getInventory());
         p.openInventory(gui.getInventory());

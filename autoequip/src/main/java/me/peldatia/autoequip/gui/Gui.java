@@ -4,8 +4,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.inventory.Inventory;
 
 /**
- * One inventory screen. The settings screen is recognised by its title, so AUTOEQUIP_GUI_TITLE
- * must stay equal to the title that UtilsManager.openMainGui gives it.
+ * One inventory screen. The settings screen is recognised by its title, AUTOEQUIP_GUI_TITLE, which
+ * UtilsManager.openMainGui gives it.
  */
 public class Gui {
     public static final String AUTOEQUIP_GUI_TITLE = "§c§lAuto-equip Settings";

@@ -96,7 +96,7 @@ public class UtilsManager {
      */
     public void openMainGui(final Player p) {
         this.plugin.initializeVariables();
-        final Gui gui = new Gui("§c§lAuto-equip Settings", 36);
+        final Gui gui = new Gui(Gui.AUTOEQUIP_GUI_TITLE, 36);
         this.createItemForGui(Material.LEATHER_HELMET, "§f§lLeather Helmet", 1, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather helmets", "", "§aCurrently activated: " + this.getColor(this.plugin.aeHelmetLeather) + this.plugin.aeHelmetLeather);
         this.createItemForGui(Material.LEATHER_CHESTPLATE, "§f§lLeather Chestplate", 10, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather chestplates", "", "§aCurrently activated: " + this.getColor(this.plugin.aeChestplateLeather) + this.plugin.aeChestplateLeather);
         this.createItemForGui(Material.LEATHER_LEGGINGS, "§f§lLeather Leggings", 19, true, gui.getInventory(), "§7Click to edit the settings", "§7for leather leggings", "", "§aCurrently activated: " + this.getColor(this.plugin.aeLeggingsLeather) + this.plugin.aeLeggingsLeather);

@@ -163,16 +163,16 @@ public class Main extends JavaPlugin {
             f.setAccessible(true);
             f.set(null, true);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             final Glow g = new Glow(this.key);
             Enchantment.registerEnchantment(g);
         }
         catch (IllegalArgumentException ex) {}
-        catch (Exception e3) {
-            e3.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
